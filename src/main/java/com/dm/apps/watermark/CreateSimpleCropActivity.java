@@ -169,7 +169,7 @@ public class CreateSimpleCropActivity extends Activity implements View.OnClickLi
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 crop_img_opacity_progress = crop_image_opacity_seekbar.getProgress();
-                compositeImageView.setAlpha(crop_img_opacity_progress);
+                compositeImageView.setAlpha(crop_img_opacity_progress / (float) crop_image_opacity_seekbar.getMax());
             }
 
             @Override

@@ -356,7 +356,7 @@ public class CreateTextWatermarkActivity extends Activity implements View.OnClic
                 // Every panel-opening case first hides all panels, so at most one panel is visible
                 // at a time.
                 normal_layout();
-                add_textview();
+                add_textview(this, add_text);
                 break;
             case R.id.btn_text_color_relative:
                 normal_layout();
@@ -439,12 +439,13 @@ public class CreateTextWatermarkActivity extends Activity implements View.OnClic
     }
 
     /**
-     * Asks for the watermark text in a dialog, then shows it in add_text.
+     * Asks for the watermark text in a dialog, then shows it in text_view (add_text here, text_one
+     * in the editor).
      */
-    public void add_textview() {
+    public static void add_textview(Activity activity, final TextView text_view) {
 
-        final EditText add_textview = new EditText(this);
-        final MaterialDialog mMaterialDialog = new MaterialDialog(this)
+        final EditText add_textview = new EditText(activity);
+        final MaterialDialog mMaterialDialog = new MaterialDialog(activity)
                 .setTitle("Add Watermark Text")
                 .setContentView(add_textview);
 
@@ -455,8 +456,8 @@ public class CreateTextWatermarkActivity extends Activity implements View.OnClic
                 // Whitespace-only input still counts as text. The dialog closes in either case.
                 if (!add_textview.getText().toString().equalsIgnoreCase("")) {
                     String text_one_text = add_textview.getText().toString();
-                    add_text.setText(text_one_text);
-                    add_text.setVisibility(View.VISIBLE);
+                    text_view.setText(text_one_text);
+                    text_view.setVisibility(View.VISIBLE);
                 }
                 mMaterialDialog.dismiss();
             }

@@ -43,10 +43,10 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.ItemViewHolder
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, final int position) {
-        // Each entry is an asset path passed to Typeface.createFromAsset. The typeface is loaded
-        // again on every bind.
+        // Each entry is a file name that the caller listed in the assets' Fonts folder. The
+        // typeface is loaded again on every bind.
         fontName = font_list_array[position].toString();
-        typeface = Typeface.createFromAsset(context.getAssets(), fontName);
+        typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/" + fontName);
         holder.font_name.setTypeface(typeface);
 
         holder.font_name.setOnClickListener(new View.OnClickListener() {
@@ -56,7 +56,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.ItemViewHolder
                 // field, because a later bind may have overwritten that field.
                 fontName = font_list_array[position].toString();
                 Log.e("Font :", font_list_array[position].toString());
-                typeface = Typeface.createFromAsset(context.getAssets(), fontName);
+                typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/" + fontName);
                 // HomeActivity.text_watermark picks the target: false uses EditActivity.text_one,
                 // and true uses CreateTextWatermarkActivity.add_text.
                 if (!HomeActivity.text_watermark) {
