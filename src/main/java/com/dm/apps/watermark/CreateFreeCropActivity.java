@@ -62,7 +62,7 @@ public class CreateFreeCropActivity extends Activity implements View.OnClickList
      */
     int shadow_radius=1,shadow_x=1,shadow_y=1;
 
-    int shadow_color= R.color.accent;
+    int shadow_color;
 
     DatabaseHandler databaseHandler;
 
@@ -77,6 +77,7 @@ public class CreateFreeCropActivity extends Activity implements View.OnClickList
         // up.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop_image);
+        shadow_color = getResources().getColor(R.color.accent);
 
         find_ID();
 
@@ -163,11 +164,11 @@ public class CreateFreeCropActivity extends Activity implements View.OnClickList
         Paint paint = new Paint();
         paint.setAntiAlias(true);
 
-        // With no moveTo, the path starts at (0,0), and the first segment runs from the origin to
-        // the first point. If there are no points, nothing is drawn: SRC_IN then leaves a fully
-        // transparent result, and SRC_OUT keeps the whole bitmap.
+        // The path starts at the first point. If there are no points, nothing is drawn: SRC_IN
+        // then leaves a fully transparent result, and SRC_OUT keeps the whole bitmap.
         Path path = new Path();
         for (int i = 0; i < SomeView.points.size(); i++) {
+            if (i == 0) path.moveTo(SomeView.points.get(i).x,SomeView.points.get(i).y);
             path.lineTo(SomeView.points.get(i).x,SomeView.points.get(i).y);
         }
         // The path must be drawn before the xfermode is set, because the bitmap is then blended
@@ -351,8 +352,8 @@ public class CreateFreeCropActivity extends Activity implements View.OnClickList
                 shadow_x=crop_img_shadow_seekbar_x.getProgress();
                 Bitmap org=AppHelper.resulting_bitmap;
                 shadow_x=crop_img_shadow_seekbar_x.getProgress();
-                // An offset of 0 shows the plain bitmap without a shadow.
-                if (shadow_x>=1) {
+                // A radius of 0 shows the plain bitmap without a shadow.
+                if (shadow_radius>=1) {
                     compositeImageView.setImageBitmap(
                             createBitmapShadow(org,compositeImageView.getHeight(),compositeImageView.getWidth(),shadow_color,shadow_radius,shadow_x,shadow_y)
                     );
@@ -378,8 +379,8 @@ public class CreateFreeCropActivity extends Activity implements View.OnClickList
                 shadow_y=crop_img_shadow_seekbar_y.getProgress();
                 Bitmap org=AppHelper.resulting_bitmap;
                 shadow_y=crop_img_shadow_seekbar_y.getProgress();
-                // An offset of 0 shows the plain bitmap without a shadow.
-                if (shadow_y>=1) {
+                // A radius of 0 shows the plain bitmap without a shadow.
+                if (shadow_radius>=1) {
 
                     compositeImageView.setImageBitmap(
                             createBitmapShadow(org,compositeImageView.getHeight(),compositeImageView.getWidth(),shadow_color,shadow_radius,shadow_x,shadow_y)
@@ -417,8 +418,8 @@ public class CreateFreeCropActivity extends Activity implements View.OnClickList
 
                 Log.e("progress :: ", String.valueOf(shadow_color));
 
-                compositeImageView.setImageBitmap(
-                        createBitmapShadow(org,compositeImageView.getHeight(),compositeImageView.getWidth(),shadow_color,shadow_radius,shadow_x,shadow_y)
+                compositeImageView.setImageBitmap(shadow_radius>=1 ?
+                        createBitmapShadow(org,compositeImageView.getHeight(),compositeImageView.getWidth(),shadow_color,shadow_radius,shadow_x,shadow_y) : org
                 );
             }
         });
@@ -536,21 +537,22 @@ public class CreateFreeCropActivity extends Activity implements View.OnClickList
     }
 
     /**
-     * Saves the image view's current drawing as a PNG row in the database, then opens the list
-     * screen.
+     * Saves the drawing of the image view's frame, which shows the view's rotation, zoom and
+     * opacity, as a PNG row in the database, then opens the list screen.
      */
     public void take_watermak(){
 
-        compositeImageView.setDrawingCacheEnabled(true);
-        // This bitmap belongs to the view's drawing cache.
-        saved_img_free = compositeImageView.getDrawingCache();
+        View crop_image_layout = findViewById(R.id.crop_image_layout);
+        crop_image_layout.setDrawingCacheEnabled(true);
+        // This bitmap belongs to the frame's drawing cache.
+        saved_img_free = crop_image_layout.getDrawingCache();
         AppHelper.final_watermark=saved_img_free;
         Watermark_item watermark_items = new Watermark_item();
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         // Compression must happen before the cache is disabled, because disabling it destroys the
         // cached bitmap. The quality argument has no effect for PNG.
         saved_img_free.compress(Bitmap.CompressFormat.PNG, 100, bos);
-        compositeImageView.setDrawingCacheEnabled(false);
+        crop_image_layout.setDrawingCacheEnabled(false);
         byte[] bArray = bos.toByteArray();
         // The date is stored as text formatted in the default locale.
         DateFormat df = new SimpleDateFormat("EEE, d MMM yyyy, HH:mm:ss");

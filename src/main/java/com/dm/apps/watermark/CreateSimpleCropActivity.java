@@ -47,7 +47,7 @@ public class CreateSimpleCropActivity extends Activity implements View.OnClickLi
     SeekBar crop_image_opacity_seekbar,crop_img_rotation_Seekbar,crop_img_zoom_Seekbar
     ,crop_img_shadow_seekbar_radius, crop_img_shadow_seekbar_y, crop_img_shadow_seekbar_x;
     ColorSeekBar crop_img_shadow_seekbar_color;
-    int shadow_radius = 1,shadow_x = 1, shadow_y = 1, shadow_color = R.color.accent;
+    int shadow_radius = 1,shadow_x = 1, shadow_y = 1, shadow_color;
 
     int crop_img_opacity_progress, crop_rotation, crop_zoom;
     Animation slide_down, slide_up;
@@ -62,6 +62,7 @@ public class CreateSimpleCropActivity extends Activity implements View.OnClickLi
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_crop_image);
+        shadow_color = getResources().getColor(R.color.accent);
         find_ID();
         click_Touch();
         LoadAd();
@@ -267,7 +268,7 @@ public class CreateSimpleCropActivity extends Activity implements View.OnClickLi
                 Bitmap bitmap = AppHelper.bitmap;
                 final int barvalue = crop_img_shadow_seekbar_x.getProgress();
                 shadow_x = barvalue;
-                if (shadow_x >= 1) {
+                if (shadow_radius >= 1) {
                     compositeImageView.setImageBitmap(createBitmapShadow(bitmap, compositeImageView.getHeight(), compositeImageView.getWidth(), shadow_color, shadow_radius, shadow_x, shadow_y));
                 }else {
                     compositeImageView.setImageBitmap(AppHelper.bitmap);
@@ -292,7 +293,7 @@ public class CreateSimpleCropActivity extends Activity implements View.OnClickLi
                 Bitmap bitmap = AppHelper.bitmap;
                 final int barvalue = crop_img_shadow_seekbar_y.getProgress();
                 shadow_y = barvalue;
-                if (shadow_y >= 1) {
+                if (shadow_radius >= 1) {
                     compositeImageView.setImageBitmap(createBitmapShadow(bitmap, compositeImageView.getHeight(), compositeImageView.getWidth(), shadow_color, shadow_radius, shadow_x, shadow_y));
                 }else {
                     compositeImageView.setImageBitmap(AppHelper.bitmap);
@@ -323,7 +324,7 @@ public class CreateSimpleCropActivity extends Activity implements View.OnClickLi
                 // Reads the colour from the bar itself rather than from the callback argument.
                 shadow_color = crop_img_shadow_seekbar_color.getColor();
                 Log.e("progress :: ", String.valueOf(shadow_color));
-                compositeImageView.setImageBitmap(createBitmapShadow(bitmap, compositeImageView.getHeight(), compositeImageView.getWidth(), shadow_color, shadow_radius, shadow_x, shadow_y));
+                compositeImageView.setImageBitmap(shadow_radius >= 1 ? createBitmapShadow(bitmap, compositeImageView.getHeight(), compositeImageView.getWidth(), shadow_color, shadow_radius, shadow_x, shadow_y) : bitmap);
             }
         });
 
@@ -465,15 +466,16 @@ public class CreateSimpleCropActivity extends Activity implements View.OnClickLi
 
     public void take_watermak(){
 
-        compositeImageView.setDrawingCacheEnabled(true);
-        // Captures the view's rendered content as a bitmap.
-        saved_img_simple = compositeImageView.getDrawingCache();
+        View crop_image_layout = findViewById(R.id.crop_image_layout);
+        crop_image_layout.setDrawingCacheEnabled(true);
+        // Captures the image view's frame, so the view's rotation, zoom and opacity are kept.
+        saved_img_simple = crop_image_layout.getDrawingCache();
         Watermark_item watermark_items = new Watermark_item();
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         // The cached bitmap is dropped when caching is turned off, so the PNG bytes must be taken
         // first. PNG is lossless, so the quality value 100 has no effect.
         saved_img_simple.compress(Bitmap.CompressFormat.PNG, 100, bos);
-        compositeImageView.setDrawingCacheEnabled(false);
+        crop_image_layout.setDrawingCacheEnabled(false);
         byte[] bArray = bos.toByteArray();
         // Formatted in the device's default locale.
         DateFormat df = new SimpleDateFormat("EEE, d MMM yyyy, HH:mm:ss");

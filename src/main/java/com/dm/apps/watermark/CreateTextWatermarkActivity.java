@@ -60,7 +60,7 @@ public class CreateTextWatermarkActivity extends Activity implements View.OnClic
      * shadow.
      */
     int text_size_progress = 0, text_rotate_progress = 0, text_shadow_radius_progress = 0, text_shadow_x_progress = 0,
-            text_shadow_y_progress = 0, text_shadow_color_progress = R.color.accent;
+            text_shadow_y_progress = 0, text_shadow_color_progress;
     Animation slide_down, slide_up;
     String[] fontlist;
     DatabaseHandler databaseHandler;
@@ -76,6 +76,7 @@ public class CreateTextWatermarkActivity extends Activity implements View.OnClic
         // up.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_text_watermark);
+        text_shadow_color_progress = getResources().getColor(R.color.accent);
 
         findID();
         declaration();

@@ -181,6 +181,7 @@ public class DrawingActivity extends Activity {
                     finish();
                     drawingView.setDrawingCacheEnabled(false);
                 } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(), "Signature not saved", Toast.LENGTH_SHORT).show();
                 }
             }
         });

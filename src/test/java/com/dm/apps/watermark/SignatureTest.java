@@ -1,6 +1,7 @@
 package com.dm.apps.watermark;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -43,6 +45,15 @@ public class SignatureTest {
         editor.pause().resume();
         assertEquals(View.VISIBLE, EditActivity.image_one.getVisibility());
         assertNotNull(EditActivity.image_one.getDrawable());
+    }
+
+    @Test
+    public void doneWithoutTheAppFolderSaysItWasNotSaved() {
+        DrawingActivity signature = Robolectric.buildActivity(DrawingActivity.class).setup().get();
+        Ui.drag(signature.findViewById(R.id.drawingview), 20, 50, 200, 50);
+        Ui.tap(signature, R.id.btn_done_signature_relative);
+        assertEquals("Signature not saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(signature.isFinishing());
     }
 
     @Test

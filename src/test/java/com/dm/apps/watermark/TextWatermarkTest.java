@@ -54,9 +54,11 @@ public class TextWatermarkTest {
     }
 
     @Test
-    public void opacityAndFontApplyToTheText() {
+    public void opacityShadowAndFontApplyToTheText() {
         ((SeekBar) screen.findViewById(R.id.text_opacity_Seekbar)).setProgress(40);
         assertEquals(0.4f, text.getAlpha(), 0.001f);
+        ((SeekBar) screen.findViewById(R.id.text_shadow_radius_Seekbar)).setProgress(5);
+        assertEquals(screen.getResources().getColor(R.color.accent), text.getShadowColor());
 
         Ui.tap(screen, R.id.btn_text_style_relative);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.font_list_layout).getVisibility());

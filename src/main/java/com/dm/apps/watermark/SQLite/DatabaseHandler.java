@@ -89,6 +89,7 @@ public class DatabaseHandler extends SQLiteOpenHelper{
                 routeList.add(route);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return routeList;
     }
     /**
