@@ -560,7 +560,7 @@ public class CreateFreeCropActivity extends Activity implements View.OnClickList
 
         watermark_items.watremark_image = bArray;
         watermark_items.current_date = date;
-        databaseHandler.Addroute(watermark_items);
+        databaseHandler.addWatermark(watermark_items);
 
         Toast.makeText(this, "your watermark is save in list...", Toast.LENGTH_SHORT).show();
 

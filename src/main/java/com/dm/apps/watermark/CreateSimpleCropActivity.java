@@ -483,7 +483,7 @@ public class CreateSimpleCropActivity extends Activity implements View.OnClickLi
         watermark_items.current_date = date;
         watermark_items.watremark_image = bArray;
         // Stores the PNG bytes with the timestamp as a new list entry.
-        databaseHandler.Addroute(watermark_items);
+        databaseHandler.addWatermark(watermark_items);
         Toast.makeText(this, "your watermark is save in list...",Toast.LENGTH_SHORT).show();
         Intent serviceIntent = new Intent(CreateSimpleCropActivity.this, YourWatermarkActivity.class);
         startActivity(serviceIntent);

@@ -502,7 +502,7 @@ public class CreateTextWatermarkActivity extends Activity implements View.OnClic
 
         // The row is saved before navigating away. finish() then removes this screen, so going
         // back from the list does not reopen the editor.
-        databaseHandler.Addroute(watermark_items);
+        databaseHandler.addWatermark(watermark_items);
         Toast.makeText(this, "your watermark is save in list...", Toast.LENGTH_SHORT).show();
 
         Intent intent = new Intent(CreateTextWatermarkActivity.this, YourWatermarkActivity.class);

@@ -71,7 +71,7 @@ public class EditTest {
 
         Watermark_item saved = new Watermark_item();
         saved.watremark_image = Ui.png(33, 11, Color.RED);
-        new DatabaseHandler(editor).Addroute(saved);
+        new DatabaseHandler(editor).addWatermark(saved);
         choose(R.id.btn_saved_relative, 0);
         assertEquals(33, shown().getWidth());
         assertSame(AppHelper.selected_bitmap, shown());

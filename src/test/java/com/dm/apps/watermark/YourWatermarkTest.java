@@ -33,7 +33,7 @@ public class YourWatermarkTest {
             Watermark_item item = new Watermark_item();
             item.current_date = "Mon, " + i + " Jun 2026, 10:00:00";
             item.watremark_image = Ui.png(10 * i, 6, Color.GREEN);
-            database.Addroute(item);
+            database.addWatermark(item);
         }
     }
 

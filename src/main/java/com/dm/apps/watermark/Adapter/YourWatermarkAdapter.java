@@ -78,7 +78,7 @@ public class YourWatermarkAdapter extends RecyclerView.Adapter<YourWatermarkAdap
         holder.delete_your_wtermark.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // current_date is the key that DeleteRoute receives.
+                // current_date is the key that deleteWatermark receives.
                 String watermark = watermark_items.current_date;
                 // The position is kept in a field so the dialog's yes button knows which list
                 // entry to remove.
@@ -103,7 +103,7 @@ public class YourWatermarkAdapter extends RecyclerView.Adapter<YourWatermarkAdap
         btn_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                databaseHandler.DeleteRoute(watermark_name);
+                databaseHandler.deleteWatermark(watermark_name);
                 your_watermark_list.remove(selected_position);
                 // notifyDataSetChanged rebinds every row, so each listener's captured position
                 // matches the shortened list.

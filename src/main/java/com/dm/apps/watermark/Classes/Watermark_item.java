@@ -1,7 +1,7 @@
 package com.dm.apps.watermark.Classes;
 
 /**
- * One TblWatermark row; id is set only when rows are read back, and Addroute never writes it.
+ * One TblWatermark row; id is set only when rows are read back, and addWatermark never writes it.
  */
 public class Watermark_item {
 

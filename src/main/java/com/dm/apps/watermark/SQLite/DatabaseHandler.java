@@ -29,19 +29,19 @@ public class DatabaseHandler extends SQLiteOpenHelper{
     @Override
     public void onCreate(SQLiteDatabase db) {
         // INTEGER PRIMARY KEY makes id the rowid alias, so SQLite assigns it on insert.
-        String CREATE_ROUTE_TABLE = "CREATE TABLE " + TABLE_WATERMARK + "("
+        String CREATE_WATERMARK_TABLE = "CREATE TABLE " + TABLE_WATERMARK + "("
                 + KEY_ID + " INTEGER PRIMARY KEY,"
                 + KEY_CURRENT_DATE + " TEXT,"
                 + KEY_IMAGE + " BLOB "
                 + ")";
 
-        db.execSQL(CREATE_ROUTE_TABLE);
+        db.execSQL(CREATE_WATERMARK_TABLE);
     }
 
     /**
      * Any exception is only printed, so the caller cannot tell whether the row was stored.
      */
-    public void Addroute(Watermark_item watermark) {
+    public void addWatermark(Watermark_item watermark) {
         try
         {
             SQLiteDatabase db = getWritableDatabase();
@@ -61,17 +61,17 @@ public class DatabaseHandler extends SQLiteOpenHelper{
     /**
      * Matches on current_img_date, so every row sharing that date is deleted, not just one.
      */
-    public void DeleteRoute(String trip)
+    public void deleteWatermark(String current_date)
     {
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete(TABLE_WATERMARK, KEY_CURRENT_DATE + " = ?",
-                new String[] { trip });
+                new String[] { current_date });
     }
     /**
      * No ORDER BY is given, so row order is whatever SQLite returns.
      */
     public ArrayList<Watermark_item> getAllWatermark() {
-        ArrayList<Watermark_item> routeList = new ArrayList<Watermark_item>();
+        ArrayList<Watermark_item> watermarkList = new ArrayList<Watermark_item>();
 
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -80,17 +80,17 @@ public class DatabaseHandler extends SQLiteOpenHelper{
         // moveToFirst is false on an empty table, which yields an empty list rather than null.
         if (cursor.moveToFirst()) {
             do {
-                Watermark_item route = new Watermark_item();
-                route.id = cursor.getInt(cursor.getColumnIndex(KEY_ID));
-                route.current_date = cursor.getString(cursor.getColumnIndex(KEY_CURRENT_DATE));
-                route.watremark_image = cursor.getBlob(cursor.getColumnIndex(KEY_IMAGE));
+                Watermark_item watermark = new Watermark_item();
+                watermark.id = cursor.getInt(cursor.getColumnIndex(KEY_ID));
+                watermark.current_date = cursor.getString(cursor.getColumnIndex(KEY_CURRENT_DATE));
+                watermark.watremark_image = cursor.getBlob(cursor.getColumnIndex(KEY_IMAGE));
 
 
-                routeList.add(route);
+                watermarkList.add(watermark);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return routeList;
+        return watermarkList;
     }
     /**
      * Left empty, so raising DATABASE_VERSION keeps the existing table unchanged.
