@@ -92,31 +92,31 @@ public class CreateFreeCropActivity extends Activity implements View.OnClickList
     {
         //------------------------- Countext --------------------------------------//
 
-        compositeImageView = (ImageView) findViewById(R.id.croping_image);
-        btn_crop_img_opacity_relative = (RelativeLayout) findViewById(R.id.btn_crop_img_opacity_relative);
-        btn_crop_img_rotation_relative = (RelativeLayout) findViewById(R.id.btn_crop_img_rotation_relative);
-        btn_crop_img_size_relative = (RelativeLayout) findViewById(R.id.btn_crop_img_size_relative);
-        btn_crop_img_shadow_relative = (RelativeLayout) findViewById(R.id.btn_crop_img_shadow_relative);
-        btn_done_crop_img_relative = (RelativeLayout) findViewById(R.id.btn_done_crop_img_relative);
+        compositeImageView = findViewById(R.id.croping_image);
+        btn_crop_img_opacity_relative = findViewById(R.id.btn_crop_img_opacity_relative);
+        btn_crop_img_rotation_relative = findViewById(R.id.btn_crop_img_rotation_relative);
+        btn_crop_img_size_relative = findViewById(R.id.btn_crop_img_size_relative);
+        btn_crop_img_shadow_relative = findViewById(R.id.btn_crop_img_shadow_relative);
+        btn_done_crop_img_relative = findViewById(R.id.btn_done_crop_img_relative);
 
-        crop_image_opacity_seek_layout = (RelativeLayout) findViewById(R.id.crop_image_opacity_seek_layout);
-        crop_image_opacity_seekbar = (SeekBar) findViewById(R.id.crop_image_opacity_seekbar);
-        btn_close_crop_image_opacity_seekbar_relative = (RelativeLayout) findViewById(R.id.btn_close_crop_image_opacity_seekbar_relative);
+        crop_image_opacity_seek_layout = findViewById(R.id.crop_image_opacity_seek_layout);
+        crop_image_opacity_seekbar = findViewById(R.id.crop_image_opacity_seekbar);
+        btn_close_crop_image_opacity_seekbar_relative = findViewById(R.id.btn_close_crop_image_opacity_seekbar_relative);
 
-        crop_img_rotation_seek_layout = (RelativeLayout) findViewById(R.id.crop_img_rotation_seek_layout);
-        crop_img_rotation_Seekbar = (SeekBar) findViewById(R.id.crop_img_rotation_Seekbar);
-        btn_close_crop_img_rotation_seekbar_relative = (RelativeLayout) findViewById(R.id.btn_close_crop_img_rotation_seekbar_relative);
+        crop_img_rotation_seek_layout = findViewById(R.id.crop_img_rotation_seek_layout);
+        crop_img_rotation_Seekbar = findViewById(R.id.crop_img_rotation_Seekbar);
+        btn_close_crop_img_rotation_seekbar_relative = findViewById(R.id.btn_close_crop_img_rotation_seekbar_relative);
 
-        crop_img_zoom_seek_layout = (RelativeLayout) findViewById(R.id.crop_img_zoom_seek_layout);
-        crop_img_zoom_Seekbar = (SeekBar) findViewById(R.id.crop_img_zoom_Seekbar);
-        btn_close_crop_img_zoom_seekbar_relative = (RelativeLayout) findViewById(R.id.btn_close_crop_img_zoom_seekbar_relative);
+        crop_img_zoom_seek_layout = findViewById(R.id.crop_img_zoom_seek_layout);
+        crop_img_zoom_Seekbar = findViewById(R.id.crop_img_zoom_Seekbar);
+        btn_close_crop_img_zoom_seekbar_relative = findViewById(R.id.btn_close_crop_img_zoom_seekbar_relative);
 
-        crop_img_shadow_seek_layout = (RelativeLayout) findViewById(R.id.crop_img_shadow_seek_layout);
-        crop_img_shadow_seekbar_radius = (SeekBar) findViewById(R.id.crop_img_shadow_seekbar_radius);
-        crop_img_shadow_seekbar_x = (SeekBar) findViewById(R.id.crop_img_shadow_seekbar_x);
-        crop_img_shadow_seekbar_y = (SeekBar) findViewById(R.id.crop_img_shadow_seekbar_y);
-        crop_img_shadow_seekbar_color = (ColorSeekBar) findViewById(R.id.crop_img_shadow_seekbar_color);
-        btn_close_crop_img_shadow_seekbar_relative = (RelativeLayout) findViewById(R.id.btn_close_crop_img_shadow_seekbar_relative);
+        crop_img_shadow_seek_layout = findViewById(R.id.crop_img_shadow_seek_layout);
+        crop_img_shadow_seekbar_radius = findViewById(R.id.crop_img_shadow_seekbar_radius);
+        crop_img_shadow_seekbar_x = findViewById(R.id.crop_img_shadow_seekbar_x);
+        crop_img_shadow_seekbar_y = findViewById(R.id.crop_img_shadow_seekbar_y);
+        crop_img_shadow_seekbar_color = findViewById(R.id.crop_img_shadow_seekbar_color);
+        btn_close_crop_img_shadow_seekbar_relative = findViewById(R.id.btn_close_crop_img_shadow_seekbar_relative);
 
         crop_img_shadow_seekbar_color.setMaxPosition(100);
         crop_img_shadow_seekbar_color.setShowAlphaBar(true);
@@ -585,8 +585,8 @@ public class CreateFreeCropActivity extends Activity implements View.OnClickList
         final Dialog dialog= new Dialog(this,R.style.TransparentBackground);
         dialog.setContentView(R.layout.dilog_exit_watermark);
 
-        ImageView btn_yes=(ImageView) dialog.findViewById(R.id.btn_yes);
-        ImageView btn_no=(ImageView) dialog.findViewById(R.id.btn_no);
+        ImageView btn_yes= dialog.findViewById(R.id.btn_yes);
+        ImageView btn_no= dialog.findViewById(R.id.btn_no);
 
         btn_yes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -610,7 +610,7 @@ public class CreateFreeCropActivity extends Activity implements View.OnClickList
 
     private void LoadAd() {
         // The layout must contain R.id.banner_ad.
-        admob_banner_view = (AdView) findViewById(R.id.banner_ad);
+        admob_banner_view = findViewById(R.id.banner_ad);
         banner_adRequest = new AdRequest.Builder().build();
         admob_banner_view.loadAd(banner_adRequest);
     }

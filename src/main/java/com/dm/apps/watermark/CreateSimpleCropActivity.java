@@ -69,34 +69,34 @@ public class CreateSimpleCropActivity extends Activity implements View.OnClickLi
     }
 
     public void find_ID() {
-        compositeImageView = (ImageView) findViewById(R.id.croping_image);
+        compositeImageView = findViewById(R.id.croping_image);
         // AppHelper.bitmap must be set before this screen starts. The shadow handlers also go back
         // to it as their source.
         compositeImageView.setImageBitmap(AppHelper.bitmap);
-        btn_crop_img_opacity_relative = (RelativeLayout) findViewById(R.id.btn_crop_img_opacity_relative);
-        btn_crop_img_rotation_relative = (RelativeLayout) findViewById(R.id.btn_crop_img_rotation_relative);
-        btn_crop_img_size_relative = (RelativeLayout) findViewById(R.id.btn_crop_img_size_relative);
-        btn_crop_img_shadow_relative = (RelativeLayout) findViewById(R.id.btn_crop_img_shadow_relative);
-        btn_done_crop_img_relative = (RelativeLayout) findViewById(R.id.btn_done_crop_img_relative);
+        btn_crop_img_opacity_relative = findViewById(R.id.btn_crop_img_opacity_relative);
+        btn_crop_img_rotation_relative = findViewById(R.id.btn_crop_img_rotation_relative);
+        btn_crop_img_size_relative = findViewById(R.id.btn_crop_img_size_relative);
+        btn_crop_img_shadow_relative = findViewById(R.id.btn_crop_img_shadow_relative);
+        btn_done_crop_img_relative = findViewById(R.id.btn_done_crop_img_relative);
 
-        crop_image_opacity_seek_layout = (RelativeLayout) findViewById(R.id.crop_image_opacity_seek_layout);
-        crop_image_opacity_seekbar = (SeekBar) findViewById(R.id.crop_image_opacity_seekbar);
-        btn_close_crop_image_opacity_seekbar_relative = (RelativeLayout) findViewById(R.id.btn_close_crop_image_opacity_seekbar_relative);
+        crop_image_opacity_seek_layout = findViewById(R.id.crop_image_opacity_seek_layout);
+        crop_image_opacity_seekbar = findViewById(R.id.crop_image_opacity_seekbar);
+        btn_close_crop_image_opacity_seekbar_relative = findViewById(R.id.btn_close_crop_image_opacity_seekbar_relative);
 
-        crop_img_rotation_seek_layout = (RelativeLayout) findViewById(R.id.crop_img_rotation_seek_layout);
-        crop_img_rotation_Seekbar = (SeekBar) findViewById(R.id.crop_img_rotation_Seekbar);
-        btn_close_crop_img_rotation_seekbar_relative = (RelativeLayout) findViewById(R.id.btn_close_crop_img_rotation_seekbar_relative);
+        crop_img_rotation_seek_layout = findViewById(R.id.crop_img_rotation_seek_layout);
+        crop_img_rotation_Seekbar = findViewById(R.id.crop_img_rotation_Seekbar);
+        btn_close_crop_img_rotation_seekbar_relative = findViewById(R.id.btn_close_crop_img_rotation_seekbar_relative);
 
-        crop_img_zoom_seek_layout = (RelativeLayout) findViewById(R.id.crop_img_zoom_seek_layout);
-        crop_img_zoom_Seekbar = (SeekBar) findViewById(R.id.crop_img_zoom_Seekbar);
-        btn_close_crop_img_zoom_seekbar_relative = (RelativeLayout) findViewById(R.id.btn_close_crop_img_zoom_seekbar_relative);
+        crop_img_zoom_seek_layout = findViewById(R.id.crop_img_zoom_seek_layout);
+        crop_img_zoom_Seekbar = findViewById(R.id.crop_img_zoom_Seekbar);
+        btn_close_crop_img_zoom_seekbar_relative = findViewById(R.id.btn_close_crop_img_zoom_seekbar_relative);
 
-        crop_img_shadow_seek_layout = (RelativeLayout) findViewById(R.id.crop_img_shadow_seek_layout);
-        crop_img_shadow_seekbar_radius = (SeekBar) findViewById(R.id.crop_img_shadow_seekbar_radius);
-        crop_img_shadow_seekbar_x = (SeekBar) findViewById(R.id.crop_img_shadow_seekbar_x);
-        crop_img_shadow_seekbar_y = (SeekBar) findViewById(R.id.crop_img_shadow_seekbar_y);
-        crop_img_shadow_seekbar_color = (ColorSeekBar) findViewById(R.id.crop_img_shadow_seekbar_color);
-        btn_close_crop_img_shadow_seekbar_relative = (RelativeLayout) findViewById(R.id.btn_close_crop_img_shadow_seekbar_relative);
+        crop_img_shadow_seek_layout = findViewById(R.id.crop_img_shadow_seek_layout);
+        crop_img_shadow_seekbar_radius = findViewById(R.id.crop_img_shadow_seekbar_radius);
+        crop_img_shadow_seekbar_x = findViewById(R.id.crop_img_shadow_seekbar_x);
+        crop_img_shadow_seekbar_y = findViewById(R.id.crop_img_shadow_seekbar_y);
+        crop_img_shadow_seekbar_color = findViewById(R.id.crop_img_shadow_seekbar_color);
+        btn_close_crop_img_shadow_seekbar_relative = findViewById(R.id.btn_close_crop_img_shadow_seekbar_relative);
 
         // The colour bar runs over 0 to 100 positions and also shows an alpha bar, so the shadow
         // colour can carry transparency.
@@ -496,10 +496,10 @@ public class CreateSimpleCropActivity extends Activity implements View.OnClickLi
     public void onBackPressed() {
         final Dialog dialog3 = new Dialog(CreateSimpleCropActivity.this,R.style.TransparentBackground);
         dialog3.setContentView(R.layout.dilog_exit_watermark);
-        ImageView btn_yes3 = (ImageView) dialog3
+        ImageView btn_yes3 = dialog3
                 .findViewById(R.id.btn_yes);
 
-        ImageView btn_no3 = (ImageView) dialog3
+        ImageView btn_no3 = dialog3
                 .findViewById(R.id.btn_no);
 
         btn_yes3.setOnClickListener(new View.OnClickListener() {
@@ -520,7 +520,7 @@ public class CreateSimpleCropActivity extends Activity implements View.OnClickLi
     }
     private void LoadAd() {
         // Requires a banner_ad view in activity_crop_image, and is called after setContentView.
-        admob_banner_view = (AdView)findViewById(R.id.banner_ad);
+        admob_banner_view = findViewById(R.id.banner_ad);
         banner_adRequest = new AdRequest.Builder().build();
         admob_banner_view.loadAd(banner_adRequest);
     }

@@ -40,26 +40,26 @@ public class DrawingActivity extends Activity {
         // was opened.
         HomeActivity.drawing_Activity = true;
 
-        drawingView = (DrawingView) findViewById(R.id.drawingview);
+        drawingView = findViewById(R.id.drawingview);
         // The starting pen is the accent color at stroke width 5. It keeps these values until the
         // seek bars change them.
         drawingView.setPaintColor(getResources().getColor(R.color.accent));
         drawingView.setPaintStrokeWidth(5);
 
-        btn_pen_thickness_relative = (RelativeLayout) findViewById(R.id.btn_pen_thickness_relative);
-        pen_thikness_seek_layout = (RelativeLayout) findViewById(R.id.pen_thikness_seek_layout);
-        btn_close_pen_thikness_seekbar_relative = (RelativeLayout) findViewById(R.id.btn_close_pen_thikness_seekbar_relative);
-        pen_thikness_Seekbar = (SeekBar) findViewById(R.id.pen_thikness_Seekbar);
-        btn_clean_drawingview_relative = (RelativeLayout) findViewById(R.id.btn_clean_drawingview_relative);
-        btn_pen_thickness = (ImageView) findViewById(R.id.btn_pen_thickness);
-        btn_pen_color = (ImageView) findViewById(R.id.btn_pen_color);
-        btn_clean_drawingview = (ImageView) findViewById(R.id.btn_clean_drawingview);
-        btn_done_signature = (ImageView) findViewById(R.id.btn_done_signature);
-        btn_pen_color_relative = (RelativeLayout) findViewById(R.id.btn_pen_color_relative);
-        text_color_seek_layout = (RelativeLayout) findViewById(R.id.text_color_seek_layout);
-        btn_close_text_color_seekbar_relative = (RelativeLayout) findViewById(R.id.btn_close_text_color_seekbar_relative);
-        btn_done_signature_relative = (RelativeLayout) findViewById(R.id.btn_done_signature_relative);
-        text_color_seekbar = (ColorSeekBar) findViewById(R.id.text_color_seekbar);
+        btn_pen_thickness_relative = findViewById(R.id.btn_pen_thickness_relative);
+        pen_thikness_seek_layout = findViewById(R.id.pen_thikness_seek_layout);
+        btn_close_pen_thikness_seekbar_relative = findViewById(R.id.btn_close_pen_thikness_seekbar_relative);
+        pen_thikness_Seekbar = findViewById(R.id.pen_thikness_Seekbar);
+        btn_clean_drawingview_relative = findViewById(R.id.btn_clean_drawingview_relative);
+        btn_pen_thickness = findViewById(R.id.btn_pen_thickness);
+        btn_pen_color = findViewById(R.id.btn_pen_color);
+        btn_clean_drawingview = findViewById(R.id.btn_clean_drawingview);
+        btn_done_signature = findViewById(R.id.btn_done_signature);
+        btn_pen_color_relative = findViewById(R.id.btn_pen_color_relative);
+        text_color_seek_layout = findViewById(R.id.text_color_seek_layout);
+        btn_close_text_color_seekbar_relative = findViewById(R.id.btn_close_text_color_seekbar_relative);
+        btn_done_signature_relative = findViewById(R.id.btn_done_signature_relative);
+        text_color_seekbar = findViewById(R.id.text_color_seekbar);
 
         // Every toolbar button first resets all four icons through normal_background_recourse and
         // then sets its own hover icon, so only one icon looks active at a time.

@@ -74,7 +74,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.ItemViewHolder
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            font_name = (TextView) itemView.findViewById(R.id.font_type);
+            font_name = itemView.findViewById(R.id.font_type);
 
         }
     }

@@ -81,7 +81,7 @@ public class MyWorkAdapter extends RecyclerView.Adapter<MyWorkAdapter.ItemViewHo
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            watermark_image = (ImageView) itemView.findViewById(R.id.created_watermark_item);
+            watermark_image = itemView.findViewById(R.id.created_watermark_item);
         }
     }
 }

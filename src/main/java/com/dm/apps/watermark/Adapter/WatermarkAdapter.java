@@ -67,7 +67,7 @@ public class WatermarkAdapter extends RecyclerView.Adapter<WatermarkAdapter.Item
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            watermark_layout_item = (ImageView) itemView.findViewById(R.id.watermark_layout_item);
+            watermark_layout_item = itemView.findViewById(R.id.watermark_layout_item);
         }
     }
 }

@@ -97,8 +97,8 @@ public class YourWatermarkAdapter extends RecyclerView.Adapter<YourWatermarkAdap
         final Dialog dialog = new Dialog(context, R.style.TransparentBackground);
         dialog.setContentView(R.layout.dilog_delete_watermark);
         ImageView btn_yes, btn_no;
-        btn_yes = (ImageView) dialog.findViewById(R.id.btn_yes);
-        btn_no = (ImageView) dialog.findViewById(R.id.btn_no);
+        btn_yes = dialog.findViewById(R.id.btn_yes);
+        btn_no = dialog.findViewById(R.id.btn_no);
 
         btn_yes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,8 +127,8 @@ public class YourWatermarkAdapter extends RecyclerView.Adapter<YourWatermarkAdap
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            created_watermark_item = (ImageView) itemView.findViewById(R.id.created_watermark_item);
-            delete_your_wtermark = (ImageView) itemView.findViewById(R.id.delete_your_wtermark);
+            created_watermark_item = itemView.findViewById(R.id.created_watermark_item);
+            delete_your_wtermark = itemView.findViewById(R.id.delete_your_wtermark);
         }
     }
 }

@@ -84,7 +84,7 @@ public class YourWatermarkListAdapter extends RecyclerView.Adapter<YourWatermark
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            created_watermark_item = (ImageView) itemView.findViewById(R.id.created_watermark_item);
+            created_watermark_item = itemView.findViewById(R.id.created_watermark_item);
 
         }
     }
