@@ -13,7 +13,6 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -146,14 +145,6 @@ public class CreateFreeCropActivity extends Activity implements View.OnClickList
         {
             crop = bundle.getBoolean("crop");
         }
-
-        DisplayMetrics dm = new DisplayMetrics();
-        try {
-            getWindowManager().getDefaultDisplay().getMetrics(dm);
-        } catch (Exception e) {
-        }
-        int mScreenWidth = dm.widthPixels;
-        int mScreenHeight = dm.heightPixels;
 
         Bitmap bmOverlay = AppHelper.free_crop_bitmap;
         // The canvas takes the creating screen's image size, so point coordinates must be in that
@@ -333,7 +324,6 @@ public class CreateFreeCropActivity extends Activity implements View.OnClickList
                 // of each other.
                 Bitmap org=AppHelper.resulting_bitmap;
 
-                shadow_radius=crop_img_shadow_seekbar_radius.getProgress();
                 // BlurMaskFilter needs a radius above 0, so radius 0 shows the plain bitmap
                 // instead.
                 if (shadow_radius>=1){
@@ -351,7 +341,6 @@ public class CreateFreeCropActivity extends Activity implements View.OnClickList
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 shadow_x=crop_img_shadow_seekbar_x.getProgress();
                 Bitmap org=AppHelper.resulting_bitmap;
-                shadow_x=crop_img_shadow_seekbar_x.getProgress();
                 // A radius of 0 shows the plain bitmap without a shadow.
                 if (shadow_radius>=1) {
                     compositeImageView.setImageBitmap(
@@ -378,7 +367,6 @@ public class CreateFreeCropActivity extends Activity implements View.OnClickList
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 shadow_y=crop_img_shadow_seekbar_y.getProgress();
                 Bitmap org=AppHelper.resulting_bitmap;
-                shadow_y=crop_img_shadow_seekbar_y.getProgress();
                 // A radius of 0 shows the plain bitmap without a shadow.
                 if (shadow_radius>=1) {
 
@@ -464,7 +452,7 @@ public class CreateFreeCropActivity extends Activity implements View.OnClickList
         retCanvas.drawBitmap(bm, m, null);
         // The mask is only needed to build ret.
         output.recycle();
-        return (ret);
+        return ret;
     }
 
     @Override

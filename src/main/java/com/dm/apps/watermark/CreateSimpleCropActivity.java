@@ -212,7 +212,7 @@ public class CreateSimpleCropActivity extends Activity implements View.OnClickLi
                 // of 2.5. Progress 0 gives scale 1, so the image never shrinks below its original
                 // size.
                 float x = (float) crop_zoom/10;
-                float y = (float) x+1;
+                float y = x+1;
                 compositeImageView.setScaleX(y);
                 compositeImageView.setScaleY(y);
 
@@ -248,8 +248,6 @@ public class CreateSimpleCropActivity extends Activity implements View.OnClickLi
             public void onStopTrackingTouch(SeekBar seekBar) {
                 shadow_radius = crop_img_shadow_seekbar_radius.getProgress();
                 Bitmap bitmap = AppHelper.bitmap;
-                final int barvalue = crop_img_shadow_seekbar_radius.getProgress();
-                shadow_radius = barvalue;
                 // Below 1 the plain source is shown, so this handler never calls
                 // createBitmapShadow with a zero radius.
                 if (shadow_radius >= 1) {
@@ -266,8 +264,6 @@ public class CreateSimpleCropActivity extends Activity implements View.OnClickLi
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 shadow_x = crop_img_shadow_seekbar_x.getProgress();
                 Bitmap bitmap = AppHelper.bitmap;
-                final int barvalue = crop_img_shadow_seekbar_x.getProgress();
-                shadow_x = barvalue;
                 if (shadow_radius >= 1) {
                     compositeImageView.setImageBitmap(createBitmapShadow(bitmap, compositeImageView.getHeight(), compositeImageView.getWidth(), shadow_color, shadow_radius, shadow_x, shadow_y));
                 }else {
@@ -291,8 +287,6 @@ public class CreateSimpleCropActivity extends Activity implements View.OnClickLi
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 shadow_y = crop_img_shadow_seekbar_y.getProgress();
                 Bitmap bitmap = AppHelper.bitmap;
-                final int barvalue = crop_img_shadow_seekbar_y.getProgress();
-                shadow_y = barvalue;
                 if (shadow_radius >= 1) {
                     compositeImageView.setImageBitmap(createBitmapShadow(bitmap, compositeImageView.getHeight(), compositeImageView.getWidth(), shadow_color, shadow_radius, shadow_x, shadow_y));
                 }else {
@@ -494,29 +488,27 @@ public class CreateSimpleCropActivity extends Activity implements View.OnClickLi
 
     @Override
     public void onBackPressed() {
-        final Dialog dialog3 = new Dialog(CreateSimpleCropActivity.this,R.style.TransparentBackground);
-        dialog3.setContentView(R.layout.dilog_exit_watermark);
-        ImageView btn_yes3 = dialog3
-                .findViewById(R.id.btn_yes);
+        final Dialog dialog = new Dialog(CreateSimpleCropActivity.this,R.style.TransparentBackground);
+        dialog.setContentView(R.layout.dilog_exit_watermark);
+        ImageView btn_yes = dialog.findViewById(R.id.btn_yes);
 
-        ImageView btn_no3 = dialog3
-                .findViewById(R.id.btn_no);
+        ImageView btn_no = dialog.findViewById(R.id.btn_no);
 
-        btn_yes3.setOnClickListener(new View.OnClickListener() {
+        btn_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog3.dismiss();
+                dialog.dismiss();
                 CreateSimpleCropActivity.this.finish();
             }
         });
-        btn_no3.setOnClickListener(new View.OnClickListener() {
+        btn_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog3.dismiss();
+                dialog.dismiss();
 
             }
         });
-        dialog3.show();
+        dialog.show();
     }
     private void LoadAd() {
         // Requires a banner_ad view in activity_crop_image, and is called after setContentView.

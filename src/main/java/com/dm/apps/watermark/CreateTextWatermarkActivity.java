@@ -141,7 +141,6 @@ public class CreateTextWatermarkActivity extends Activity implements View.OnClic
         font_list_recyclerview.hasFixedSize();
         font_list_recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
-        add_text = findViewById(R.id.add_text);
         databaseHandler = new DatabaseHandler(this);
     }
 
@@ -255,9 +254,8 @@ public class CreateTextWatermarkActivity extends Activity implements View.OnClic
             @Override
             public void onProgressChanged(SeekBar seekBar, int angle, boolean fromUser) {
                 text_rotate_progress = text_rotate_Seekbar.getProgress();
-                float dAngle = text_rotate_progress;
                 // Progress is used directly as degrees, applied around the view's pivot point.
-                add_text.setRotation(dAngle);
+                add_text.setRotation(text_rotate_progress);
             }
 
             @Override
@@ -477,7 +475,6 @@ public class CreateTextWatermarkActivity extends Activity implements View.OnClic
      * Captures text_layout as a bitmap, stores it with a timestamp, and opens the saved list.
      */
     public void take_watermak() {
-        Calendar.getInstance().getTime();
         // Order matters here. The cache has to be enabled before getDrawingCache, and the PNG has
         // to be written before the cache is disabled, because disabling it destroys the cached
         // bitmap.

@@ -84,8 +84,7 @@ public class DrawingActivity extends Activity {
             public void onProgressChanged(SeekBar seekBar, int progress_value, boolean fromUser) {
                 // The stroke width is the seek bar's raw progress value, so progress 0 gives a
                 // stroke width of 0.
-                int progress1 = pen_thikness_Seekbar.getProgress();
-                drawingView.setPaintStrokeWidth(progress1);
+                drawingView.setPaintStrokeWidth(pen_thikness_Seekbar.getProgress());
             }
 
             @Override
