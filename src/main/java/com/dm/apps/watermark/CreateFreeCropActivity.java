@@ -400,7 +400,7 @@ public class CreateFreeCropActivity extends Activity implements View.OnClickList
         // A colour change rebuilds the shadow with the current radius and offsets.
         crop_img_shadow_seekbar_color.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
-            public void onColorChangeListener(int i, int i1, int i2) {
+            public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
                 Bitmap org=AppHelper.resulting_bitmap;
                 shadow_color=crop_img_shadow_seekbar_color.getColor();
 

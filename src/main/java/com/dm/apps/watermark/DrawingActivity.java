@@ -28,7 +28,7 @@ public class DrawingActivity extends Activity {
     SeekBar pen_thikness_Seekbar;
     ColorSeekBar text_color_seekbar;
 
-    Bitmap b;
+    Bitmap signature_bitmap;
     File sign_img;
     int progress;
 
@@ -130,8 +130,8 @@ public class DrawingActivity extends Activity {
 
         text_color_seekbar.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
-            public void onColorChangeListener(int progress, int thumbX, int thumbY) {
-                // Takes the bar's current color rather than the progress argument of the callback.
+            public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
+                // Takes the bar's current color rather than the color argument of the callback.
                 drawingView.setPaintColor(text_color_seekbar.getColor());
             }
         });
@@ -151,7 +151,7 @@ public class DrawingActivity extends Activity {
                 // The drawing cache must be enabled before getDrawingCache can return the view's
                 // current contents as a bitmap.
                 drawingView.setDrawingCacheEnabled(true);
-                b = drawingView.getDrawingCache();
+                signature_bitmap = drawingView.getDrawingCache();
 
                 // The target folder is external storage, then the app name, then "signature".
                 sign_img = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name) + "/signature");
@@ -167,7 +167,7 @@ public class DrawingActivity extends Activity {
 
                 try {
                     FileOutputStream out = new FileOutputStream(file);
-                    b.compress(Bitmap.CompressFormat.PNG, 90, out);
+                    signature_bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
                     // Publishes the saved file's path through the static AppHelper.path for other
                     // screens to read.
                     AppHelper.path = file.toString();
